@@ -1,0 +1,16 @@
+package dev.sytevio.mellalio
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import unnamed.App
+
+class MainActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The whole Android UI is the shared App composable.
+        setContent {
+            App()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package ui
+
+import com.amplifyframework.api.graphql.model.ModelQuery
+import com.amplifyframework.core.model.includes
+import com.amplifyframework.datastore.generated.model.ClinicPath
+import com.amplifyframework.kotlin.core.Amplify
+import data.database.AndroidClinic
+import data.database.Clinic
+
+/**
+ * This is the Android actual for getClinic. The includes clause adds the vets with their ratings'
+ * pets, and the clinic's own ratings' pets, to the same query, so the returned model carries those
+ * relations.
+ */
+actual suspend fun getClinic(clinicId: String): Clinic {
+    val response =
+        Amplify.API.query(
+            ModelQuery.get<com.amplifyframework.datastore.generated.model.Clinic, ClinicPath>(
+                com.amplifyframework.datastore.generated.model.Clinic::class.java,
+                clinicId,
+            ) { includes(it.vets, it.vets.ratings.pets.pet, it.ratings.pets.pet) },
+        )
+    return AndroidClinic(response.data)
+}
