@@ -122,7 +122,7 @@ public class InputSerialization private constructor(builder: Builder) {
             }
             // This builds a fresh CsvInput and replaces any earlier csv value instead of merging
             // into it.
-            csv = CsvInput(block)
+            csv = CsvInput.Builder().apply(block).build()
         }
 
         /**
@@ -133,7 +133,7 @@ public class InputSerialization private constructor(builder: Builder) {
             contract {
                 callsInPlace(block, InvocationKind.EXACTLY_ONCE)
             }
-            json = JsonInput(block)
+            json = JsonInput.Builder().apply(block).build()
         }
 
         /**
@@ -144,7 +144,7 @@ public class InputSerialization private constructor(builder: Builder) {
             contract {
                 callsInPlace(block, InvocationKind.EXACTLY_ONCE)
             }
-            parquet = ParquetInput(block)
+            parquet = ParquetInput.Builder().apply(block).build()
         }
 
         /**

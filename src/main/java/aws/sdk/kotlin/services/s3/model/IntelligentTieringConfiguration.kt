@@ -115,7 +115,7 @@ public class IntelligentTieringConfiguration private constructor(builder: Builde
                 callsInPlace(block, InvocationKind.EXACTLY_ONCE)
             }
             // This replaces any earlier filter with a new one built from block.
-            filter = IntelligentTieringFilter(block)
+            filter = IntelligentTieringFilter.Builder().apply(block).build()
         }
 
         /**

@@ -28,7 +28,7 @@ internal fun throwAbortMultipartUploadError(
         // Any failure here, including an empty body on a status other than 404, becomes a generic
         // S3Exception with response metadata but no error details.
         throw S3Exception("Failed to parse response as 'restXml' error", ex)
-            .apply { setS3ErrorMetadata(wrappedCall.response, null) }
+            .apply { setS3ErrorMetadata(this, wrappedCall.response, null) }
     }
     // Only NoSuchUpload maps to a modeled exception; every other code becomes a plain S3Exception
     // with the service message.
@@ -38,6 +38,6 @@ internal fun throwAbortMultipartUploadError(
         else -> S3Exception(errorDetails.message)
     }
     // Metadata is set on whichever exception was chosen before it is thrown.
-    ex.setS3ErrorMetadata(wrappedCall.response, errorDetails)
+    setS3ErrorMetadata(ex, wrappedCall.response, errorDetails)
     throw ex
 }

@@ -25,7 +25,7 @@ fun serializeCorsConfigurationPayloadWithXmlNameCORSConfiguration(input: CorsCon
         listField(CORSRULES_DESCRIPTOR) {
             for (el0 in input.corsRules) {
                 // Each rule's body is written by serializeCorsRuleDocument.
-                serializeSdkSerializable(el0.asSdkSerializable(::serializeCorsRuleDocument))
+                serializeSdkSerializable(asSdkSerializable(el0, ::serializeCorsRuleDocument))
             }
         }
     }

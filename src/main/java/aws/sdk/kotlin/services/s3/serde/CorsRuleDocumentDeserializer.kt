@@ -18,18 +18,18 @@ fun deserializeCorsRuleDocument(reader: XmlTagReader): CorsRule {
             "AllowedHeader" -> {                builder.allowedHeaders = curr.tryData().getOrElse { throw DeserializationException("expected (string: `com.amazonaws.s3#AllowedHeader`)", it) }.run {
                     // createOrAppend starts a list when none exists and then adds this value. For
                     // example, AllowedMethod tags GET then PUT give [GET, PUT].
-                    builder.allowedHeaders.createOrAppend(this)
+                    createOrAppend(builder.allowedHeaders, this)
                 }            }
             "AllowedMethod" -> {                builder.allowedMethods = curr.tryData().getOrElse { throw DeserializationException("expected (string: `com.amazonaws.s3#AllowedMethod`)", it) }.run {
-                    builder.allowedMethods.createOrAppend(this)
+                    createOrAppend(builder.allowedMethods, this)
                 }            }
             "AllowedOrigin" -> {                builder.allowedOrigins = curr.tryData().getOrElse { throw DeserializationException("expected (string: `com.amazonaws.s3#AllowedOrigin`)", it) }.run {
-                    builder.allowedOrigins.createOrAppend(this)
+                    createOrAppend(builder.allowedOrigins, this)
                 }            }
             "MaxAgeSeconds" -> {                builder.maxAgeSeconds = curr.tryData().parseInt().getOrElse { throw DeserializationException("expected (integer: `com.amazonaws.s3#MaxAgeSeconds`)", it) }            }
             "ID" -> {                builder.id = curr.tryData().getOrElse { throw DeserializationException("expected (string: `com.amazonaws.s3#ID`)", it) }            }
             "ExposeHeader" -> {                builder.exposeHeaders = curr.tryData().getOrElse { throw DeserializationException("expected (string: `com.amazonaws.s3#ExposeHeader`)", it) }.run {
-                    builder.exposeHeaders.createOrAppend(this)
+                    createOrAppend(builder.exposeHeaders, this)
                 }            }
         }
         // Drop every tag so unread content and unknown tags are skipped.

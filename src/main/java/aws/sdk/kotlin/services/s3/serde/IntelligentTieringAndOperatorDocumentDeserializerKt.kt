@@ -17,7 +17,7 @@ fun deserializeIntelligentTieringAndOperatorDocument(reader: XmlTagReader): Inte
             "Tag" -> {
                 val el = deserializeTagDocument(curr)
                 // Tag elements repeat without a wrapper, so each one is appended to the list.
-                builder.tags = builder.tags.createOrAppend(el)
+                builder.tags = createOrAppend(builder.tags, el)
             }
         }
         // Consumes the rest of the child, including unknown tags, so the next read starts at its

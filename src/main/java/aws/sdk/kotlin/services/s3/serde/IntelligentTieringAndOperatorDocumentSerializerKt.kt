@@ -20,7 +20,7 @@ fun serializeIntelligentTieringAndOperatorDocument(serializer: Serializer, input
         input.tags?.let { list ->
             listField(IntelligentTieringAndOperatorSerialDescriptor.TAGS_DESCRIPTOR) {
                 for (el0 in list) {
-                    serializeSdkSerializable(el0.asSdkSerializable(::serializeTagDocument))
+                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeTagDocument))
                 }
             }
         }

@@ -23,7 +23,7 @@ class ListBucketAnalyticsConfigurationsOperationSerializer : HttpSerializer.NonS
             // The empty value makes this a key-only flag that selects the analytics subresource.
             parameters.decodedParameters.add("analytics", "")
             parameters.decodedParameters.add("x-id", "ListBucketAnalyticsConfigurations")
-            parameters.decodedParameters(PercentEncoding.smithyLabel) {
+            parameters.decodedParameters(PercentEncoding.SmithyLabel) {
                 // Added only when non-null, so a first-page request has no continuation-token.
                 input.continuationToken?.let { add("continuation-token", it) }
             }

@@ -21,8 +21,8 @@ class ListBucketIntelligentTieringConfigurationsOperationSerializer : HttpSerial
             // The key-only flag with an empty value selects the intelligent-tiering subresource.
             parameters.decodedParameters.add("intelligent-tiering", "")
             parameters.decodedParameters.add("x-id", "ListBucketIntelligentTieringConfigurations")
-            parameters.decodedParameters(PercentEncoding.smithyLabel) {
-                // Sent only when present; the token value goes through smithyLabel
+            parameters.decodedParameters(PercentEncoding.SmithyLabel) {
+                // Sent only when present; the token value goes through SmithyLabel
                 // percent-encoding.
                 input.continuationToken?.let { add("continuation-token", it) }
             }

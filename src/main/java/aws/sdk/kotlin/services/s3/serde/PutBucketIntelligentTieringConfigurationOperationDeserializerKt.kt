@@ -25,14 +25,14 @@ internal fun throwPutBucketIntelligentTieringConfigurationError(context: Executi
             }
         }
     } catch (ex: Exception) {
-        throw S3Exception("Failed to parse response as 'restXml' error", ex).also { it.setS3ErrorMetadata(wrappedCall.response, null) }
+        throw S3Exception("Failed to parse response as 'restXml' error", ex).also { setS3ErrorMetadata(it, wrappedCall.response, null) }
     }
     // No code maps to a specific type. Every code becomes a generic S3Exception with its message
     // and details.
     when (errorDetails.code) {
             else -> {
                 val ex = S3Exception(errorDetails.message)
-            ex.setS3ErrorMetadata(wrappedResponse, errorDetails)
+            setS3ErrorMetadata(ex, wrappedResponse, errorDetails)
             throw ex
             }
         }

@@ -26,13 +26,13 @@ internal fun throwPutBucketInventoryConfigurationError(context: ExecutionContext
     } catch (ex: Exception) {
         // If parsing fails, the response metadata is still attached and the original cause is
         // kept.
-        throw S3Exception("Failed to parse response as 'restXml' error", ex).also { it.setS3ErrorMetadata(wrappedCall.response, null) }
+        throw S3Exception("Failed to parse response as 'restXml' error", ex).also { setS3ErrorMetadata(it, wrappedCall.response, null) }
     }
     // Every error code falls to the generic branch and becomes a plain S3Exception.
     when (errorDetails.code) {
             else -> {
                 val ex = S3Exception(errorDetails.message)
-            ex.setS3ErrorMetadata(wrappedResponse, errorDetails)
+            setS3ErrorMetadata(ex, wrappedResponse, errorDetails)
             throw ex
             }
         }

@@ -1,7 +1,13 @@
 package aws.sdk.kotlin.services.s3.serde
 
+import aws.sdk.kotlin.services.s3.internal.S3ErrorDetails
+import aws.sdk.kotlin.services.s3.internal.parseS3ErrorResponse
+import aws.sdk.kotlin.services.s3.internal.setS3ErrorMetadata
 import aws.sdk.kotlin.services.s3.model.PutBucketLifecycleConfigurationResponse
+import aws.sdk.kotlin.services.s3.model.S3Exception
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.HttpStatusCode
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
@@ -20,4 +26,30 @@ internal class PutBucketLifecycleConfigurationOperationDeserializer : HttpDeseri
         builder.correctErrors()
         return builder.build()
     }
+}
+
+/**
+ * Never returns: every error code becomes a plain S3Exception carrying the response metadata.
+ */
+internal fun throwPutBucketLifecycleConfigurationError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+    val errorDetails = try {
+        // A 404 without a body gets the code NotFound instead of failing to parse.
+        if (payload == null && call.response.status == HttpStatusCode.NotFound) {
+            S3ErrorDetails("NotFound")
+        } else {
+            checkNotNull(payload) { "unable to parse error from empty response" }
+            parseS3ErrorResponse(payload)
+        }
+    } catch (ex: Exception) {
+        throw S3Exception("Failed to parse response as 'restXml' error", ex).also {
+            setS3ErrorMetadata(it, wrappedCall.response, null)
+        }
+    }
+    val ex = when (errorDetails.code) {
+        else -> S3Exception(errorDetails.message)
+    }
+    setS3ErrorMetadata(ex, wrappedResponse, errorDetails)
+    throw ex
 }

@@ -21,7 +21,7 @@ fun deserializeReplicationConfigurationDocument(reader: XmlTagReader): Replicati
                 val el = deserializeReplicationRuleDocument(curr)
                 // createOrAppend starts the list on the first Rule and appends later ones, keeping
                 // document order.
-                builder.rules = builder.rules.createOrAppend(el)
+                builder.rules = createOrAppend(builder.rules, el)
             }
             else -> {}
         }

@@ -16,11 +16,11 @@ public fun deserializeStatsDocument(reader: XmlTagReader): Stats {
         // Each counter is parsed as a Long. Text that isn't an integer, such as "12a", raises
         // DeserializationException naming the field. An absent tag leaves its field unset.
         when (curr0.tagName) {
-            "BytesReturned" -> builder.bytesReturned = parseLong(curr0.tryData())
+            "BytesReturned" -> builder.bytesReturned = curr0.tryData().parseLong()
                 .getOrElse { throw DeserializationException("expected (long: `com.amazonaws.s3#BytesReturned`)", it) }
-            "BytesScanned" -> builder.bytesScanned = parseLong(curr0.tryData())
+            "BytesScanned" -> builder.bytesScanned = curr0.tryData().parseLong()
                 .getOrElse { throw DeserializationException("expected (long: `com.amazonaws.s3#BytesScanned`)", it) }
-            "BytesProcessed" -> builder.bytesProcessed = parseLong(curr0.tryData())
+            "BytesProcessed" -> builder.bytesProcessed = curr0.tryData().parseLong()
                 .getOrElse { throw DeserializationException("expected (long: `com.amazonaws.s3#BytesProcessed`)", it) }
         }
         // Skips any unread content so the next nextTag call returns a sibling.

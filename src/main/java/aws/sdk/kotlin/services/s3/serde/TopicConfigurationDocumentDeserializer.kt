@@ -23,7 +23,7 @@ fun deserializeTopicConfigurationDocument(reader: XmlTagReader) : TopicConfigura
                 val el = curr.tryData()
                         .mapCatching { Event.fromValue(it) }
                         .getOrElse { throw DeserializationException("expected (enum: `com.amazonaws.s3#Event`)", it) }
-                builder.events = builder.events.createOrAppend(el)
+                builder.events = createOrAppend(builder.events, el)
             }
             "Topic" -> builder.topicArn = curr.tryData()
                     .getOrElse { throw DeserializationException("expected (string: `com.amazonaws.s3#TopicArn`)", it) }

@@ -1,0 +1,7 @@
+package data
+
+import unnamed.Screen
+
+data class AppState(
+    val section: Screen = Screen.Search
+)

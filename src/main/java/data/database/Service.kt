@@ -1,0 +1,6 @@
+package data.database
+
+interface Service {
+    val id: String
+    val name: String
+}
