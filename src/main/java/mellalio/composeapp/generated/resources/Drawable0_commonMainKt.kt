@@ -10,7 +10,7 @@ import org.jetbrains.compose.resources.ResourceItem
  * Res.drawable is an empty object, and these extension properties supply its members by returning
  * the cached instance.
  */
-public val Res.drawable.Illustration: DrawableResource
+public val Res.drawable.illustration: DrawableResource
   get() = CommonMainDrawable0.Illustration
 
 /**
@@ -24,7 +24,7 @@ internal fun init_Illustration(): DrawableResource = DrawableResource(
     )
 )
 
-public val Res.drawable.Map: DrawableResource
+public val Res.drawable.map: DrawableResource
   get() = CommonMainDrawable0.Map
 
 internal fun init_Map(): DrawableResource = DrawableResource(

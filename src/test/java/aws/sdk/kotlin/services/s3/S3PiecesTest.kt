@@ -10,11 +10,20 @@ import aws.smithy.kotlin.runtime.http.request.HttpRequest
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.time.Instant
+import android.app.Application
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import kotlin.test.*
 
-/** Drives the real S3Client over a recording engine, so the pieces' serde classes do the work. */
+/**
+ * Drives the real S3Client over a recording engine, so the pieces' serde classes do the work. It runs on the
+ * Android host, where the SDK's runtime finds android.os.Build; the app itself is not started.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class S3PiecesTest {
     private class Engine(val status: Int, val reply: String?) : HttpClientEngineBase("pieces") {
         override val config = HttpClientEngineConfig.Default
