@@ -3,7 +3,7 @@ package ui
 import com.amplifyframework.auth.AuthException
 import com.amplifyframework.kotlin.core.Amplify
 
-actual suspend fun login(email: String, password: String): Boolean {
+suspend fun login(email: String, password: String): Boolean {
     return try {
         Amplify.Auth.signIn(email, password)
         true

@@ -8,7 +8,7 @@ internal class FetchAuthSessionPrimaryError(
     private val onError: Consumer<AuthException>,
     private val plugin: AWSCognitoAuthPlugin,
     private val e: Exception
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The raw exception is converted through the plugin so onError only receives an
         // AuthException.

@@ -8,7 +8,7 @@ internal class FetchAuthSessionSecondaryError(
     private val onError: Consumer<AuthException>,
     private val plugin: AWSCognitoAuthPlugin,
     private val e: Exception
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Conversion is deferred until the block runs, not done when the error is captured.
         onError.accept(plugin.toAuthException(e))

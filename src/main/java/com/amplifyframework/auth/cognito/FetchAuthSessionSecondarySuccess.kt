@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class FetchAuthSessionSecondarySuccess(
     private val onSuccess: Consumer<AuthSession>,
     private val result: AuthSession
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Delivers the stored session on whichever coroutine scope runs this block later.
      */

@@ -8,7 +8,7 @@ internal class FetchDevicesError(
     private val onError: Consumer<AuthException>,
     private val plugin: AWSCognitoAuthPlugin,
     private val e: Exception
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope is not used; only the exception, converted to AuthException, reaches onError.
      */

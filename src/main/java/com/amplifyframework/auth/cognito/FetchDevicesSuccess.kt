@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class FetchDevicesSuccess(
     private val onSuccess: Consumer<List<AuthDevice>>,
     private val result: List<AuthDevice>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) = onSuccess.accept(result)
 }

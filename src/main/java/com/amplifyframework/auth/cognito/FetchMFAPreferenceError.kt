@@ -11,6 +11,6 @@ internal class FetchMFAPreferenceError(
     private val onError: Consumer<AuthException>,
     private val plugin: AWSCognitoAuthPlugin,
     private val e: Exception
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) = onError.accept(plugin.toAuthException(e))
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class FetchMFAPreferenceSuccess(
     private val onSuccess: Consumer<UserMFAPreference>,
     private val result: UserMFAPreference
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) = onSuccess.accept(result)
 }

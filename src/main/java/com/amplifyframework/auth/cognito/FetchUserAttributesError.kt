@@ -8,7 +8,7 @@ internal class FetchUserAttributesError(
     private val onError: Consumer<AuthException>,
     private val plugin: AWSCognitoAuthPlugin,
     private val e: Exception
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The captured exception is always passed through plugin conversion before it reaches onError.
      */

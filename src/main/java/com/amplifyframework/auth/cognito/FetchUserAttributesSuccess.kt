@@ -5,11 +5,11 @@ import com.amplifyframework.core.Consumer
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Implements the suspend CoroutineScope receiver type so it can serve as coroutine block.
+ * Implements the suspend function type taking a CoroutineScope so it can serve as coroutine block.
  */
 internal class FetchUserAttributesSuccess(
     private val onSuccess: Consumer<List<AuthUserAttribute>>,
     private val result: List<AuthUserAttribute>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) = onSuccess.accept(result)
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ForgetDeviceSuccess(
     private val onSuccess: Action
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) = onSuccess.call()
 }
