@@ -8,11 +8,11 @@ import data.database.AndroidClinic
 import data.database.Clinic
 
 /**
- * This is the Android actual for getClinic. The includes clause adds the vets with their ratings'
+ * This is the Android implementation of getClinic. The includes clause adds the vets with their ratings'
  * pets, and the clinic's own ratings' pets, to the same query, so the returned model carries those
  * relations.
  */
-actual suspend fun getClinic(clinicId: String): Clinic {
+suspend fun getClinic(clinicId: String): Clinic {
     val response =
         Amplify.API.query(
             ModelQuery.get<com.amplifyframework.datastore.generated.model.Clinic, ClinicPath>(

@@ -11,7 +11,7 @@ import com.amplifyframework.datastore.generated.model.Pet as PetModel
 /**
  * An auth failure returns an empty string instead of throwing.
  */
-actual suspend fun getEmail(): String {
+suspend fun getEmail(): String {
     return try {
         Amplify.Auth.fetchUserAttributes().firstOrNull { it.key == AuthUserAttributeKey.email() }!!.value
     } catch (e: AuthException) {
@@ -19,7 +19,7 @@ actual suspend fun getEmail(): String {
     }
 }
 
-actual suspend fun getPetsList() : List<Pet> {
+suspend fun getPetsList() : List<Pet> {
 
     val response = Amplify.API.query(
         ModelQuery.list(PetModel::class.java)
@@ -29,6 +29,6 @@ actual suspend fun getPetsList() : List<Pet> {
     return response.data?.items?.toList()?.map { pet -> AndroidPet(pet) } ?: emptyList()
 }
 
-actual suspend fun logout() {
+suspend fun logout() {
     Amplify.Auth.signOut()
 }

@@ -1,0 +1,54 @@
+package com.amplifyframework.datastore.generated.model;
+
+import static com.amplifyframework.core.model.query.predicate.QueryField.field;
+
+import com.amplifyframework.core.model.AuthStrategy;
+import com.amplifyframework.core.model.LoadedModelReferenceImpl;
+import com.amplifyframework.core.model.Model;
+import com.amplifyframework.core.model.ModelOperation;
+import com.amplifyframework.core.model.ModelReference;
+import com.amplifyframework.core.model.annotations.AuthRule;
+import com.amplifyframework.core.model.annotations.BelongsTo;
+import com.amplifyframework.core.model.annotations.Index;
+import com.amplifyframework.core.model.annotations.ModelConfig;
+import com.amplifyframework.core.model.annotations.ModelField;
+import com.amplifyframework.core.model.query.predicate.QueryField;
+
+/** This is an auto generated class representing the ClinicRatingPet type in your schema. */
+@SuppressWarnings("all")
+@ModelConfig(pluralName = "ClinicRatingPets", type = Model.Type.USER, version = 1, authRules = {
+  @AuthRule(allow = AuthStrategy.PUBLIC, provider = "apiKey", operations = { ModelOperation.READ })
+}, hasLazySupport = true)
+@Index(name = "undefined", fields = {"id"})
+public final class ClinicRatingPet implements Model {
+  public static final ClinicRatingPetPath rootPath = new ClinicRatingPetPath("root", false, null);
+  public static final QueryField ID = field("ClinicRatingPet", "id");
+  public static final QueryField RATING = field("ClinicRatingPet", "ratingId");
+  public static final QueryField PET = field("ClinicRatingPet", "petId");
+  private final @ModelField(targetType="ID", isRequired = true) String id;
+  private final @ModelField(targetType="ClinicRating") @BelongsTo(targetName = "ratingId", targetNames = {"ratingId"}, type = ClinicRating.class) ModelReference<ClinicRating> rating;
+  private final @ModelField(targetType="Pet") @BelongsTo(targetName = "petId", targetNames = {"petId"}, type = Pet.class) ModelReference<Pet> pet;
+  /** @deprecated This API is internal to Amplify and should not be used. */
+  @Deprecated
+   public String resolveIdentifier() {
+    return id;
+  }
+  
+  public String getId() {
+      return id;
+  }
+  
+  public ModelReference<ClinicRating> getRating() {
+      return rating;
+  }
+  
+  public ModelReference<Pet> getPet() {
+      return pet;
+  }
+  
+  private ClinicRatingPet(String id, ClinicRating rating, Pet pet) {
+    this.id = id;
+    this.rating = new LoadedModelReferenceImpl<>(rating);
+    this.pet = new LoadedModelReferenceImpl<>(pet);
+  }
+}
