@@ -24,7 +24,6 @@ fun StarRow(
 ) {
 
     Row(
-        modifier = modifier,
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
