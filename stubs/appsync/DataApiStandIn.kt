@@ -167,34 +167,11 @@ private class SeedWiring(private val seed: Map<String, List<Map<String, Any?>>>)
     }
 }
 
-/** AppSync's filter input on one row: and, or, not, and per field eq, ne, contains, notContains, beginsWith, le, lt, ge, gt. */
+/** AppSync's filter input on one row, in the form the app's queries send it: per field, contains. */
 private fun matches(row: Map<String, Any?>, filter: Map<String, Any?>): Boolean = filter.all { (name, condition) ->
     @Suppress("UNCHECKED_CAST")
-    when (name) {
-        "and" -> (condition as List<Map<String, Any?>>).all { matches(row, it) }
-        "or" -> (condition as List<Map<String, Any?>>).any { matches(row, it) }
-        "not" -> !matches(row, condition as Map<String, Any?>)
-        else -> (condition as Map<String, Any?>).all { (op, operand) -> test(row[name], op, operand) }
+    (condition as Map<String, Any?>).all { (op, operand) ->
+        require(op == "contains") { "Filter operator $op is not supported by the stand-in" }
+        (row[name] as? String)?.contains(operand.toString()) == true
     }
-}
-
-private fun test(value: Any?, op: String, operand: Any?): Boolean = when (op) {
-    "eq" -> same(value, operand)
-    "ne" -> !same(value, operand)
-    "contains" -> value is String && value.contains(operand.toString())
-    "notContains" -> value !is String || !value.contains(operand.toString())
-    "beginsWith" -> value is String && value.startsWith(operand.toString())
-    "le", "lt", "ge", "gt" -> compare(value, operand)?.let {
-        when (op) { "le" -> it <= 0; "lt" -> it < 0; "ge" -> it >= 0; else -> it > 0 }
-    } ?: false
-    else -> throw IllegalArgumentException("Filter operator $op is not supported by the stand-in")
-}
-
-private fun same(value: Any?, operand: Any?) =
-    if (value is Number && operand is Number) value.toDouble() == operand.toDouble() else value == operand
-
-private fun compare(value: Any?, operand: Any?): Int? = when {
-    value is Number && operand is Number -> value.toDouble().compareTo(operand.toDouble())
-    value is String && operand is String -> value.compareTo(operand)
-    else -> null
 }

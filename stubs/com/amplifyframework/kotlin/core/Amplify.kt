@@ -35,15 +35,13 @@ object Amplify {
          * Runs a GraphQL query through the configured API plugin.
          * @throws ApiException when the request fails
          */
-        suspend fun <R> query(request: GraphQLRequest<R>, apiName: String? = null): GraphQLResponse<R> =
+        suspend fun <R> query(request: GraphQLRequest<R>): GraphQLResponse<R> =
             suspendCancellableCoroutine { continuation ->
-                val onResponse = { response: GraphQLResponse<R> -> continuation.resume(response) }
-                val onFailure = { error: ApiException -> continuation.resumeWithException(error) }
-                val operation = if (apiName == null) {
-                    CoreAmplify.API.query(request, onResponse, onFailure)
-                } else {
-                    CoreAmplify.API.query(apiName, request, onResponse, onFailure)
-                }
+                val operation = CoreAmplify.API.query(
+                    request,
+                    { continuation.resume(it) },
+                    { continuation.resumeWithException(it) },
+                )
                 continuation.invokeOnCancellation { operation?.cancel() }
             }
     }
