@@ -45,6 +45,14 @@ class AppTest {
     }
 
     @Test
+    fun aResultShowsItsVetsStoredImageInPlaceOfThePlaceholder() {
+        rule.waitForText("Dr. Anna Müller")
+        val (x, y) = rule.resultImageCentre("Dr. Anna Müller")
+        // Her image, stubs/appsync/storage/vets/anna-mueller.png, is red; the placeholder is blue.
+        rule.waitUntil(10_000) { runCatching { assertColour(0xC85A5A, rule.drawWindow(), x, y) }.isSuccess }
+    }
+
+    @Test
     fun tappingAResultOpensItsClinicWithItsVets() {
         rule.onNode(hasSetTextAction()).performTextInput("Lena")
         rule.waitForText("Dr. Lena Schmidt")

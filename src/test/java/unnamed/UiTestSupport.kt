@@ -8,10 +8,15 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.unit.dp
 import dev.sytevio.mellalio.MainActivity
 import java.nio.ByteBuffer
 import org.junit.Assert.assertTrue
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.TestDispatcher
 import org.junit.rules.ExternalResource
 import org.junit.rules.TestRule
 import org.robolectric.Shadows.shadowOf
@@ -47,7 +52,17 @@ class AppHost : ExternalResource() {
  * the data API's OkHttp thread, which then may not touch the views.
  */
 @OptIn(ExperimentalTestApi::class)
-fun appRule() = createAndroidComposeRule(MainActivity::class.java, StandardTestDispatcher())
+fun appRule() = createAndroidComposeRule(MainActivity::class.java, EffectDispatcher(StandardTestDispatcher()))
+
+/**
+ * The rule adds an interceptor of its own to this dispatcher. In ui-test 1.7.6 that one's key keeps
+ * it from replacing the dispatcher, so both would stay; with two interceptors in a context,
+ * withContext(Dispatchers.IO) replaces only one, and coil fetched images on the main thread. So the
+ * dispatcher stays alone, the interceptor that runs the effects, as it was beside the other one.
+ */
+private class EffectDispatcher(private val dispatcher: TestDispatcher) : CoroutineContext by dispatcher {
+    override fun plus(context: CoroutineContext) = dispatcher + context.minusKey(ContinuationInterceptor)
+}
 
 /** The stand-ins answer on their own threads, which the test clock does not wait for. */
 fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) =
@@ -63,6 +78,15 @@ fun AndroidComposeTestRule<out TestRule, MainActivity>.drawWindow(): Bitmap {
     val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
     runOnUiThread { view.draw(Canvas(bitmap)) }
     return bitmap
+}
+
+/**
+ * The centre of the image on the search result that shows [name]: the result's tap area reaches
+ * 16 dp outside its card, whose 72 dp image starts 8 dp inside it.
+ */
+fun AndroidComposeTestRule<out TestRule, MainActivity>.resultImageCentre(name: String): Pair<Int, Int> {
+    val bounds = onNodeWithText(name).fetchSemanticsNode().boundsInWindow
+    return (bounds.left + with(density) { 60.dp.toPx() }).toInt() to bounds.center.y.toInt()
 }
 
 fun assertColour(expected: Long, bitmap: Bitmap, x: Int, y: Int) {
