@@ -1,5 +1,6 @@
 package ui
 
+import com.amplifyframework.api.ApiException
 import com.amplifyframework.api.graphql.model.ModelQuery
 import com.amplifyframework.core.model.includes
 import com.amplifyframework.datastore.generated.model.ClinicPath
@@ -10,7 +11,7 @@ import data.database.Clinic
 /**
  * This is the Android implementation of getClinic. The includes clause adds the vets with their ratings'
  * pets, and the clinic's own ratings' pets, to the same query, so the returned model carries those
- * relations.
+ * relations. GraphQL errors or a missing clinic throw ApiException.
  */
 suspend fun getClinic(clinicId: String): Clinic {
     val response =
@@ -20,5 +21,8 @@ suspend fun getClinic(clinicId: String): Clinic {
                 clinicId,
             ) { includes(it.vets, it.vets.ratings.pets.pet, it.ratings.pets.pet) },
         )
+    if (response.hasErrors() || response.data == null) {
+        throw ApiException("Clinic $clinicId could not be loaded: ${response.errors}", "Check the clinic id.")
+    }
     return AndroidClinic(response.data)
 }

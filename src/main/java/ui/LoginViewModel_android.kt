@@ -5,11 +5,11 @@ import com.amplifyframework.kotlin.core.Amplify
 
 suspend fun login(email: String, password: String): Boolean {
     return try {
-        Amplify.Auth.signIn(email, password)
-        true
+        Amplify.Auth.signIn(email, password).isSignedIn
     } catch (e: AuthException) {
 
-        // Only AuthException becomes false; any other exception still propagates.
+        // An AuthException, or a sign-in that needs a further step, becomes false; any other
+        // exception still propagates.
         false
     }
 }

@@ -21,6 +21,7 @@ class LoginTest {
         assertTrue(ApplicationProvider.getApplicationContext<android.app.Application>() is AmplifyApp)
         assertFalse(login("anna.mueller@example.com", "falsch"))
         assertFalse(login("niemand@example.com", "Tierarzt2024!"))
+        assertFalse(login("lukas.weber@example.com", "Hamster2024!"))
         assertTrue(login("Anna.Mueller@example.com ", "Tierarzt2024!"))
     }
 }

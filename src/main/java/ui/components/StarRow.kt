@@ -24,6 +24,7 @@ fun StarRow(
 ) {
 
     Row(
+        modifier = modifier,
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {

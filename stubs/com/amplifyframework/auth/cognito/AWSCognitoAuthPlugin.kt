@@ -1,6 +1,7 @@
 // Stand-in for Amplify's AWSCognitoAuthPlugin (com.amplifyframework:aws-auth-cognito): the sign-in service (Cognito)
 // and the device keystore can't be had here, so this checks the seeded users of users.properties and keeps who is
-// signed in. Calls the app does not make fail with UnsupportedOperationException.
+// signed in; a user marked unconfirmed gets the confirm-sign-up step and is not signed in. Calls the app does not
+// make fail with UnsupportedOperationException.
 @file:OptIn(InternalAmplifyApi::class)
 
 package com.amplifyframework.auth.cognito
@@ -33,7 +34,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class AWSCognitoAuthPlugin : AuthPlugin<Unit>(), AuthCategoryBehavior by unsupportedAuth() {
-    /** Seeded users: email to password. */
+    /** Seeded users: email to password, " (unconfirmed)" after it for one that is not confirmed yet. */
     private val users: Properties by lazy {
         Properties().apply {
             AWSCognitoAuthPlugin::class.java.getResourceAsStream("users.properties")!!.use { load(it) }
@@ -69,11 +70,15 @@ class AWSCognitoAuthPlugin : AuthPlugin<Unit>(), AuthCategoryBehavior by unsuppo
         onSuccess: Consumer<AuthSignInResult>,
         onError: Consumer<AuthException>,
     ) = synchronized(this) {
-        val expected = username?.let { users.getProperty(it.trim().lowercase()) }
+        val entry = username?.let { users.getProperty(it.trim().lowercase()) }
+        val expected = entry?.removeSuffix(" (unconfirmed)")
         when {
             signedInEmail != null -> onError.accept(InvalidStateException("There is already a user signed in."))
             expected == null || password != expected ->
                 onError.accept(NotAuthorizedException("Incorrect username or password."))
+            entry != expected -> onSuccess.accept(
+                AuthSignInResult(false, AuthNextSignInStep(AuthSignInStep.CONFIRM_SIGN_UP, emptyMap(), null, null, null))
+            )
             else -> {
                 signedInEmail = username.trim().lowercase()
                 onSuccess.accept(
