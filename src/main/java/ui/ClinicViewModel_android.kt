@@ -7,6 +7,7 @@ import com.amplifyframework.datastore.generated.model.ClinicPath
 import com.amplifyframework.kotlin.core.Amplify
 import data.database.AndroidClinic
 import data.database.Clinic
+import com.amplifyframework.datastore.generated.model.Clinic as ClinicModel
 
 /**
  * This is the Android implementation of getClinic. The includes clause adds the vets with their ratings'
@@ -16,8 +17,8 @@ import data.database.Clinic
 suspend fun getClinic(clinicId: String): Clinic {
     val response =
         Amplify.API.query(
-            ModelQuery.get<com.amplifyframework.datastore.generated.model.Clinic, ClinicPath>(
-                com.amplifyframework.datastore.generated.model.Clinic::class.java,
+            ModelQuery.get<ClinicModel, ClinicPath>(
+                ClinicModel::class.java,
                 clinicId,
             ) { includes(it.vets, it.vets.ratings.pets.pet, it.ratings.pets.pet) },
         )

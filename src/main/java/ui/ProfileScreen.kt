@@ -33,8 +33,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavController
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
@@ -48,6 +46,7 @@ import mellalio.composeapp.generated.resources.logged_in_as
 import mellalio.composeapp.generated.resources.login_or_register
 import mellalio.composeapp.generated.resources.pet_placeholder
 import mellalio.composeapp.generated.resources.years_old
+import unnamed.Screen
 
 @Composable
 fun ProfileScreen(navController: NavController) {
@@ -224,9 +223,7 @@ fun ProfileScreen(navController: NavController) {
             ) {
                 Button(
                     {
-                        // "Login" must match a route registered with this NavController, or
-                        // navigate() throws.
-                        navController.navigate("Login")
+                        navController.navigate(Screen.Login.name)
                     },
                     modifier = Modifier.padding(horizontal = 5.dp)
                 ) {

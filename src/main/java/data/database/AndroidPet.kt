@@ -36,10 +36,10 @@ class AndroidPet(
 
     // Only ratings whose references are already loaded are included
     override val vetRatings: List<AndroidVetRating> =
-        (amplifyPet.vetRatings as? LoadedModelList<VetRatingPetModel>)?.let { vetRatingsReference ->
-            vetRatingsReference.items.mapNotNull {
-                (it.rating as? LoadedModelReference<VetRatingModel>)?.value?.let { rat ->
-                    AndroidVetRating(rat)
+        (amplifyPet.vetRatings as? LoadedModelList<VetRatingPetModel>)?.let { vetRatingsList ->
+            vetRatingsList.items.mapNotNull {
+                (it.rating as? LoadedModelReference<VetRatingModel>)?.value?.let { rating ->
+                    AndroidVetRating(rating)
                 }
             }
         } ?: emptyList()
@@ -50,10 +50,10 @@ class AndroidPet(
      * clinic ratings.
      */
     override val clinicRatings: List<AndroidClinicRating> =
-        (amplifyPet.clinicRatings as? LoadedModelList<ClinicRatingPetModel>)?.let { clinicRatingsReference ->
-            clinicRatingsReference.items.mapNotNull {
-                (it.rating as? LoadedModelReference<ClinicRatingModel>)?.value?.let { rat ->
-                    AndroidClinicRating(rat)
+        (amplifyPet.clinicRatings as? LoadedModelList<ClinicRatingPetModel>)?.let { clinicRatingsList ->
+            clinicRatingsList.items.mapNotNull {
+                (it.rating as? LoadedModelReference<ClinicRatingModel>)?.value?.let { rating ->
+                    AndroidClinicRating(rating)
                 }
             }
         } ?: emptyList()

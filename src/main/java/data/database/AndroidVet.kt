@@ -33,8 +33,8 @@ class AndroidVet(
      * directly. An unloaded list gives an empty list.
      */
     override val ratings: List<AndroidVetRating> =
-        (amplifyVet.ratings as? LoadedModelList<VetRatingModel>)?.let { ratingsReference ->
-            ratingsReference.items.map { rating ->
+        (amplifyVet.ratings as? LoadedModelList<VetRatingModel>)?.let { ratingsList ->
+            ratingsList.items.map { rating ->
                 AndroidVetRating(rating)
             }
         } ?: emptyList()

@@ -19,9 +19,9 @@ class AmplifyApp: Application() {
         Amplify.addPlugin(AWSS3StoragePlugin())
         // The bundled config is read with runBlocking so Amplify is fully configured before any
         // activity starts.
-        val amplifyJson = AmplifyOutputs(
+        val amplifyOutputs = AmplifyOutputs(
             runBlocking { Res.readBytes("files/amplify_outputs.json") }.decodeToString()
         )
-        Amplify.configure(amplifyJson, applicationContext)
+        Amplify.configure(amplifyOutputs, applicationContext)
     }
 }

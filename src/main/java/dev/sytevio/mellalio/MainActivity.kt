@@ -3,6 +3,8 @@ package dev.sytevio.mellalio
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import unnamed.App
 
 class MainActivity : ComponentActivity() {
@@ -13,4 +15,13 @@ class MainActivity : ComponentActivity() {
             App()
         }
     }
+}
+
+/**
+ * Renders the shared App in the IDE preview pane.
+ */
+@Preview
+@Composable
+fun AppAndroidPreview() {
+    App()
 }
