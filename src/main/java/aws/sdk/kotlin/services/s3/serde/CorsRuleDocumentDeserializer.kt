@@ -16,8 +16,8 @@ fun deserializeCorsRuleDocument(reader: XmlTagReader): CorsRule {
     while (true) {;        val curr = reader.nextTag() ?: break
         when (curr.tagName) {
             "AllowedHeader" -> {                builder.allowedHeaders = curr.tryData().getOrElse { throw DeserializationException("expected (string: `com.amazonaws.s3#AllowedHeader`)", it) }.run {
-                    // createOrAppend starts a list when none exists and then adds this value. For
-                    // example, AllowedMethod tags GET then PUT give [GET, PUT].
+                    // createOrAppend starts a list when none exists and then adds this value, so
+                    // repeated tags keep their document order.
                     createOrAppend(builder.allowedHeaders, this)
                 }            }
             "AllowedMethod" -> {                builder.allowedMethods = curr.tryData().getOrElse { throw DeserializationException("expected (string: `com.amazonaws.s3#AllowedMethod`)", it) }.run {

@@ -14,10 +14,9 @@ class GetBucketVersioningOperationSerializer : HttpSerializer.NonStreaming<GetBu
         // The "versioning" query key is sent with an empty value, so only the key identifies this
         // bucket subresource.
         builder.url.parameters.decodedParameters.add("versioning", "")
-        val headersBuilder = builder.headers
         // only send a non-empty owner header
         if (input.expectedBucketOwner?.isNotEmpty() == true) {
-            headersBuilder.append("x-amz-expected-bucket-owner", input.expectedBucketOwner)
+            builder.headers.append("x-amz-expected-bucket-owner", input.expectedBucketOwner)
         }
         return builder
     }

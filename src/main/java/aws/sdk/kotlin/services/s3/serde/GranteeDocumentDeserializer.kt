@@ -11,9 +11,9 @@ import aws.smithy.kotlin.runtime.serde.xml.tryData
     val builder = Grantee.Builder()
     // The xsi:type attribute sits on the Grantee tag itself, so it is read before any child tags
     // are consumed.
-    reader.tag.getAttr("xsi:type")?.let { builder.type = it.let { Type.fromValue(it) } }
-    reader@while (true) {
-        val curr = reader.nextTag() ?: break@reader
+    reader.tag.getAttr("xsi:type")?.let { builder.type = Type.fromValue(it) }
+    loop@while (true) {
+        val curr = reader.nextTag() ?: break@loop
         when (curr.tagName) {
             "DisplayName" -> builder.displayName = curr.tryData()
                 .getOrElse { throw DeserializationException("expected (string: `com.amazonaws.s3#DisplayName`)", it) }

@@ -6,8 +6,8 @@ import aws.smithy.kotlin.runtime.serde.xml.XmlTagReader
 @OptIn(aws.smithy.kotlin.runtime.InternalApi::class)
  fun deserializeGrantsShape(reader: XmlTagReader): List<Grant> {
     val result0 = mutableListOf<Grant>()
-    reader@while (true) {
-        val curr = reader.nextTag() ?: break@reader
+    loop@while (true) {
+        val curr = reader.nextTag() ?: break@loop
         // Children not named Grant are skipped; with no Grant elements the result is an empty
         // list.
         if (curr.tagName == "Grant") {

@@ -28,8 +28,8 @@ class ListBucketAnalyticsConfigurationsOperationSerializer : HttpSerializer.NonS
                 input.continuationToken?.let { add("continuation-token", it) }
             }
         }
-        // An empty owner sends no header; the check also guarantees the `!!` never throws.
-        if (!input.expectedBucketOwner.isNullOrEmpty()) builder.headers.append("x-amz-expected-bucket-owner", input.expectedBucketOwner!!)
+        // An empty owner sends no header.
+        if (!input.expectedBucketOwner.isNullOrEmpty()) builder.headers.append("x-amz-expected-bucket-owner", input.expectedBucketOwner)
         return builder
     }
 }

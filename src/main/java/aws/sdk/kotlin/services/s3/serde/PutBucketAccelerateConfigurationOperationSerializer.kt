@@ -25,8 +25,7 @@ public class PutBucketAccelerateConfigurationOperationSerializer : HttpSerialize
         }
         // A null configuration leaves the body empty.
         input.accelerateConfiguration?.let {
-            val payload = serializeAccelerateConfigurationPayloadWithXmlNameAccelerateConfiguration(it)
-            builder.body = HttpBody.fromBytes(payload)
+            builder.body = HttpBody.fromBytes(serializeAccelerateConfigurationPayloadWithXmlNameAccelerateConfiguration(it))
         }
         // Content-Type is added only when there is a body. setMissing keeps any value already set.
         if (builder.body !is HttpBody.Empty) {

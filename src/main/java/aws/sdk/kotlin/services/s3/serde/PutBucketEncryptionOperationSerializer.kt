@@ -18,7 +18,7 @@ internal class PutBucketEncryptionOperationSerializer : HttpSerializer.NonStream
         builder.url.parameters.decodedParameters.add("encryption", "")
         builder.headers {
             input.checksumAlgorithm?.let { append("x-amz-sdk-checksum-algorithm", it.value) }
-            // Blank values are skipped, so an empty Content-MD5 or expected owner sends no header
+            // Empty values are skipped, so an empty Content-MD5 or expected owner sends no header
             // at all. The checksum algorithm has no such check.
             input.contentMd5?.let { if (it.isNotEmpty()) append("Content-MD5", it) }
                 input.expectedBucketOwner?.let { if (it.isNotEmpty()) append("x-amz-expected-bucket-owner", it) }

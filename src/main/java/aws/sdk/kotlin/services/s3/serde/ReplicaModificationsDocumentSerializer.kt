@@ -18,8 +18,7 @@ internal fun serializeReplicaModificationsDocument(serializer: Serializer, input
     }
 
     val struct = serializer.beginStruct(objDescriptor)
-    // Written unconditionally, unlike the optional Redirect fields, so every ReplicaModifications
-    // document contains a Status element.
+    // Written unconditionally, so every ReplicaModifications document contains a Status element.
     struct.field(STATUS_DESCRIPTOR, input.status.value)
     struct.endStruct()
 }

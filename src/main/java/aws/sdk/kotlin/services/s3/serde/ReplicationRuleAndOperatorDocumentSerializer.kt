@@ -30,9 +30,9 @@ internal fun serializeReplicationRuleAndOperatorDocument(serializer: Serializer,
                 // empty one.
                 input.prefix?.let{field(PREFIX_DESCRIPTOR, it)}
         // When tags is null, no Tag elements are written.
-        input.tags?.let{listField1 ->
+        input.tags?.let{list ->
         listField(TAGS_DESCRIPTOR) {
-                for (el0 in listField1) {
+                for (el0 in list) {
                     serializeSdkSerializable(asSdkSerializable(el0, ::serializeTagDocument))
                 }
             }

@@ -17,7 +17,7 @@ public fun deserializeSseKmsEncryptedObjectsDocument(reader: XmlTagReader): SseK
         when (curr0.tagName) {
             "Status" -> builder.status = curr0
                 .tryData()
-                .mapCatching { runCatching { SseKmsEncryptedObjectsStatus.fromValue(it) }.getOrThrow() }
+                .mapCatching { SseKmsEncryptedObjectsStatus.fromValue(it) }
                 .getOrElse { throw DeserializationException("expected (enum: `com.amazonaws.s3#SseKmsEncryptedObjectsStatus`)", it) }
         }
         // Drop each tag so the reader moves past any content the branch left unread.

@@ -18,7 +18,7 @@ public fun deserializeStorageClassAnalysisDataExportDocument(reader: XmlTagReade
         when (curr0.tagName) {
             "OutputSchemaVersion" -> builder.outputSchemaVersion = curr0
                 .tryData()
-                .mapCatching { runCatching { StorageClassAnalysisSchemaVersion.fromValue(it) }.getOrThrow() }
+                .mapCatching { StorageClassAnalysisSchemaVersion.fromValue(it) }
                 .getOrElse { throw DeserializationException("expected (enum: `com.amazonaws.s3#StorageClassAnalysisSchemaVersion`)", it) }
             "Destination" -> builder.destination = deserializeAnalyticsExportDestinationDocument(curr0)
         }

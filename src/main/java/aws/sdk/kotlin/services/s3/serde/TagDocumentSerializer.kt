@@ -19,8 +19,7 @@ fun serializeTagDocument(serializer: Serializer, input: Tag) {
         field(KEY_DESCRIPTOR)
         field(VALUE_DESCRIPTOR)
     }
-    // Unlike the optional DataExport, both fields are written unconditionally, with no null check
-    // here.
+    // Both fields are written unconditionally, with no null check here.
     val struct = serializer.beginStruct(OBJ_DESCRIPTOR)
     struct.field(KEY_DESCRIPTOR, input.key)
     struct.field(VALUE_DESCRIPTOR, input.value)

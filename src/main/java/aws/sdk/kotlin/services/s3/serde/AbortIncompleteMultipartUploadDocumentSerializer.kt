@@ -1,5 +1,3 @@
-@file:JvmName("AbortIncompleteMultipartUploadDocumentSerializerKt")
-
 package aws.sdk.kotlin.services.s3.serde
 
 import aws.sdk.kotlin.services.s3.model.AbortIncompleteMultipartUpload
@@ -16,9 +14,8 @@ import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
  */
 fun serializeAbortIncompleteMultipartUploadDocument(serializer: Serializer, input: AbortIncompleteMultipartUpload) {
     val daysAfterInitiationDesc = SdkFieldDescriptor(SerialKind.Integer, XmlSerialName("DaysAfterInitiation"))
-    val rootName = "AbortIncompleteMultipartUpload"
     val rootDescriptor = SdkObjectDescriptor.build {
-        trait(XmlSerialName(rootName))
+        trait(XmlSerialName("AbortIncompleteMultipartUpload"))
         trait(XmlNamespace("http://s3.amazonaws.com/doc/2006-03-01/"))
         field(daysAfterInitiationDesc)
     }

@@ -1,5 +1,3 @@
-@file:JvmName("IntelligentTieringAndOperatorDocumentDeserializerKt")
-
 package aws.sdk.kotlin.services.s3.serde
 
 import aws.sdk.kotlin.services.s3.model.IntelligentTieringAndOperator

@@ -1,5 +1,3 @@
-@file:JvmName("AccelerateConfigurationPayloadSerializerKt")
-
 package aws.sdk.kotlin.services.s3.serde
 
 import aws.sdk.kotlin.services.s3.model.AccelerateConfiguration
@@ -16,9 +14,8 @@ import aws.smithy.kotlin.runtime.serde.xml.XmlSerializer
 fun serializeAccelerateConfigurationPayloadWithXmlNameAccelerateConfiguration(input: AccelerateConfiguration): ByteArray {
     val serializer = XmlSerializer()
     val statusDesc = SdkFieldDescriptor(SerialKind.Enum, XmlSerialName("Status"))
-    val rootName = "AccelerateConfiguration"
     val rootDescriptor = SdkObjectDescriptor.build {
-        trait(XmlSerialName(rootName))
+        trait(XmlSerialName("AccelerateConfiguration"))
         trait(XmlNamespace("http://s3.amazonaws.com/doc/2006-03-01/"))
         field(statusDesc)
     }

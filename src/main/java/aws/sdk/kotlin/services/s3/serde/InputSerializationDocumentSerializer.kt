@@ -1,5 +1,3 @@
-@file:JvmName("InputSerializationDocumentSerializerKt")
-
 package aws.sdk.kotlin.services.s3.serde
 
 import aws.sdk.kotlin.services.s3.model.InputSerialization
@@ -17,8 +15,7 @@ import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
  * as empty elements.
  */
 fun serializeInputSerializationDocument(serializer: Serializer, input: InputSerialization) {
-    val objDescriptor = InputSerializationSerialDescriptor.OBJ_DESCRIPTOR
-    serializer.serializeStruct(objDescriptor) {
+    serializer.serializeStruct(InputSerializationSerialDescriptor.OBJ_DESCRIPTOR) {
         input.csv?.let { field(InputSerializationSerialDescriptor.CSV_DESCRIPTOR, it, ::serializeCsvInputDocument) }
         // The enum is written as its string value.
         input.compressionType?.let { field(InputSerializationSerialDescriptor.COMPRESSIONTYPE_DESCRIPTOR, it.value) }

@@ -1,5 +1,3 @@
-@file:JvmName("IntelligentTieringAndOperatorDocumentSerializerKt")
-
 package aws.sdk.kotlin.services.s3.serde
 
 import aws.sdk.kotlin.services.s3.model.IntelligentTieringAndOperator
@@ -15,8 +13,7 @@ import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
 import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
 
 fun serializeIntelligentTieringAndOperatorDocument(serializer: Serializer, input: IntelligentTieringAndOperator) {
-    val objDescriptor = IntelligentTieringAndOperatorSerialDescriptor.OBJ_DESCRIPTOR
-    serializer.serializeStruct(objDescriptor) {
+    serializer.serializeStruct(IntelligentTieringAndOperatorSerialDescriptor.OBJ_DESCRIPTOR) {
         input.prefix?.let { field(IntelligentTieringAndOperatorSerialDescriptor.PREFIX_DESCRIPTOR, it) }
         // A null list is left out and writes no Tag elements.
         input.tags?.let { list ->

@@ -1,5 +1,3 @@
-@file:JvmName("AbortIncompleteMultipartUploadDocumentDeserializerKt")
-
 package aws.sdk.kotlin.services.s3.serde
 
 import aws.sdk.kotlin.services.s3.model.AbortIncompleteMultipartUpload
@@ -11,7 +9,7 @@ import aws.smithy.kotlin.runtime.serde.xml.tryData
 fun deserializeAbortIncompleteMultipartUploadDocument(reader: XmlTagReader): AbortIncompleteMultipartUpload {
     val builder = AbortIncompleteMultipartUpload.Builder()
     while (true) {
-        // nextTag returns null once no child tags remain, which is the only way out of this loop.
+        // nextTag returns null once no child tags remain.
         val curr = reader.nextTag() ?: break
         when (curr.tagName) {
             "DaysAfterInitiation" -> {
