@@ -38,7 +38,7 @@ fun Searchbar(viewModel: SearchViewModel, uiState: SearchState) {
         // width.
         OutlinedTextField(
             value = uiState.query,
-            onValueChange = { newItem -> viewModel.updateQuery(newItem) },
+            onValueChange = { newQuery -> viewModel.updateQuery(newQuery) },
             modifier = Modifier.weight(1f),
             label = { },
             trailingIcon = {
